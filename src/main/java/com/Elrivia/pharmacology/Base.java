@@ -128,7 +128,7 @@ public class Base extends Activity implements View.OnClickListener {
 		// status is stored.
 		extras.putString("npa", "1");
     	
-        AdView adView = (AdView) this.findViewById(R.id.adView);
+        adView = (AdView) this.findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder()
         .addNetworkExtrasBundle(AdMobAdapter.class, extras) 
         .build();

@@ -289,7 +289,7 @@ public class MainActivity extends Activity implements View.OnClickListener {
 			Log.d("root", "personalized_");
 		}
 
-        AdView adView = (AdView) this.findViewById(R.id.adView);
+        adView = (AdView) this.findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder()
         .addNetworkExtrasBundle(AdMobAdapter.class, extras) 
         .build();

@@ -139,7 +139,7 @@ public class random extends Activity implements View.OnClickListener {
    	
 		extras.putString("npa", "1");
     	
-        AdView adView = (AdView) this.findViewById(R.id.adView);
+        adView = (AdView) this.findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder()
         .addNetworkExtrasBundle(AdMobAdapter.class, extras) 
         .build();
