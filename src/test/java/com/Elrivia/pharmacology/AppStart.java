@@ -27,14 +27,7 @@ public class AppStart {
 
 	@Test
 	public void start() throws Exception {
-		Context context = RuntimeEnvironment.getApplication();
-		Intent intent = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
-		Activity splash = open(intent);
-		while (!splash.isFinishing()) {
-			Thread.sleep(50);
-			shadowOf(Looper.getMainLooper()).idle();
-		}
-		Activity screen = open(shadowOf(splash).getNextStartedActivity());
+		Activity screen = open(shadowOf(launch()).getNextStartedActivity());
 		shadowOf(Looper.getMainLooper()).idle();
 		System.out.println(screen.getClass().getSimpleName() + ": " + screen.getTitle());
 		print(screen.getWindow().getDecorView());
@@ -43,6 +36,17 @@ public class AppStart {
 			System.out.println("dialog:");
 			print(dialog.getWindow().getDecorView());
 		}
+	}
+
+	/** Runs the launcher activity and waits, ten seconds at most, until it hands on and finishes. */
+	static Activity launch() throws Exception {
+		Context context = RuntimeEnvironment.getApplication();
+		Activity splash = open(context.getPackageManager().getLaunchIntentForPackage(context.getPackageName()));
+		for (int wait = 0; !splash.isFinishing() && wait < 200; wait++) {
+			Thread.sleep(50);
+			shadowOf(Looper.getMainLooper()).idle();
+		}
+		return splash;
 	}
 
 	static Activity open(Intent intent) throws Exception {
