@@ -169,6 +169,7 @@ public class Base extends Activity implements View.OnClickListener {
    	        			int i=0;   
    	        			for (i=0; i<indice; i++)       	  			
    	        				linea = br.readLine();   	
+   	        			br.close();
    	        			
 	      	          	Button aboutButton1 = (Button)findViewById(R.id.button4);
 	      	        	aboutButton1.setText(linea);	                
@@ -200,6 +201,7 @@ public class Base extends Activity implements View.OnClickListener {
    	        			// indice+1.
    	        			for (i=0; i<indice+1; i++)       	  			
    	        				linea = br.readLine();   	
+   	        			br.close();
    	        			
 	      	        	Button aboutButton1 = (Button)findViewById(R.id.button5);
 	      	        	aboutButton1.setText(linea);	                
@@ -209,11 +211,11 @@ public class Base extends Activity implements View.OnClickListener {
    	        	}
    				break;
 
-   	        // Previous: moves back by 2, but never below the starting index "variable".
+   	        // Previous: moves back by 2, but never before the topic's first question, line variable+2.
    	        case R.id.button2:
    	        	// Realizamos un anterior
    	        	try {
-   	        		if (indice>variable)
+   	        		if (indice>variable+2)
    	        		{
    	        			indice=indice-2;
    	        			if (codigo==0)
@@ -228,6 +230,7 @@ public class Base extends Activity implements View.OnClickListener {
    	        			int i=0;   
    	        			for (i=0; i<indice; i++)       	  			
    	        				linea = br.readLine();   	
+   	        			br.close();
    	        			
 	      	          	Button aboutButton1 = (Button)findViewById(R.id.button4);
 	      	        	aboutButton1.setText(linea);	                

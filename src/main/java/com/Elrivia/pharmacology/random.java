@@ -49,8 +49,8 @@ public class random extends Activity implements View.OnClickListener {
 	   String respuesta="Primero selecciona una pregunta";
 	   String linea="";
 	   /**
-	    * numeros[i] == i marks the even line i as already shown. Index 0 can never be marked,
-	    * because its default value is already 0.
+	    * numeros[i] == i marks the even line i as already shown. Every entry starts at -1, so
+	    * that index 0 is not taken as shown.
 	    */
 	   int[] numeros;   // preguntas ya mostradas
 
@@ -69,6 +69,7 @@ public class random extends Activity implements View.OnClickListener {
 		
 		// The array size 2000 bounds variablefin. Any index at or above 2000 would throw.
 		numeros = new int [2000];
+		java.util.Arrays.fill(numeros, -1);
 		
         setContentView(R.layout.random);
 
@@ -119,8 +120,7 @@ public class random extends Activity implements View.OnClickListener {
         }  
         else
 		{
-			// Here variablefin is still 0, so this loop never runs. A new int array is already all
-			// zeros.
+			// Here variablefin is still 0, so this loop never runs.
 			for (int s = 0; s < variablefin; s++) 
 				{
 				numeros [s] = 0;
@@ -159,9 +159,11 @@ public class random extends Activity implements View.OnClickListener {
 				try {
 						empezar=1;
 
-						// The quiz ends after variablefin/2 - 20 questions. For example, 1024
-						// gives 492.
-						if (sumatorio==(variablefin/2-20)){
+						// The range holds the questions from line variable+2 up to variablefin.
+						// The quiz ends 20 questions before they run out, or after all of them
+						// when there are 20 or fewer. For example, -2 and 1024 give 512 and 492.
+						int total=(variablefin-variable)/2-1;
+						if (sumatorio==(total>20 ? total-20 : total)){
 							Log.i(null, "Fin");
 							Toast.makeText(random.this,
 									"End", Toast.LENGTH_LONG).show();			  	
@@ -170,10 +172,10 @@ public class random extends Activity implements View.OnClickListener {
 						{
 							// Busca una pregunta (línea par) que aún no se haya mostrado
 							do {
-								int minim = 0;
+								int minim = variable+2;
 								int max = variablefin;
-								// A uniform integer from 0 to variablefin-1. Odd values are answer
-								// lines and are rejected.
+								// A uniform integer from variable+2 to variablefin-1. Odd values are
+								// answer lines and are rejected.
 								int numRnd=(int)(Math.random()*(max-minim)+minim);
 								indice = numRnd;
 

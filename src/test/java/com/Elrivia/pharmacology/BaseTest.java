@@ -51,9 +51,9 @@ public class BaseTest {
 		assertEquals("Hypertension question 1", text(quiz, R.id.button4));
 		assertEquals("¿........?", text(quiz, R.id.button5));
 
-		// Previous goes back no further than line param1 (566), the question before the topic's first.
+		// Previous goes back no further than the topic's first question.
 		click(quiz, R.id.button2, 5);
-		assertEquals("Cardiovascular question 119", text(quiz, R.id.button4));
+		assertEquals("Hypertension question 1", text(quiz, R.id.button4));
 	}
 
 	@Test

@@ -50,7 +50,7 @@ public class RandomTest {
 				.putExtra("param3", "Random questions").putExtra("param4", 0);
 		random quiz = Robolectric.buildActivity(random.class, intent).setup().get();
 		Set<String> shown = new HashSet<String>();
-		// param2 60 ends the quiz after 60/2-20 = 10 questions.
+		// Lines 0 to 59 hold 30 questions; the quiz ends 20 before they run out.
 		for (int i = 0; i < 10; i++) {
 			click(quiz, R.id.button1, 1);
 			String question = text(quiz, R.id.button4);
@@ -61,5 +61,29 @@ public class RandomTest {
 		assertNull(ShadowToast.getTextOfLatestToast());
 		click(quiz, R.id.button1, 1);
 		assertEquals("End", ShadowToast.getTextOfLatestToast());
+	}
+
+	@Test
+	public void rangesOfTwentyOrFewerShowEachOfTheirQuestionsThenEnd() {
+		// Lines 0 to 19 of Antibiotics I, then lines 100 to 117 of Antibiotics II.
+		int[][] ranges = {{-2, 20, 10}, {98, 118, 9}};
+		for (int[] range : ranges) {
+			ShadowToast.reset();
+			String title = range[0] < 0 ? "Antibiotics I" : "Antibiotics II";
+			Intent intent = new Intent().putExtra("param1", range[0]).putExtra("param2", range[1])
+					.putExtra("param3", title).putExtra("param4", 0);
+			random quiz = Robolectric.buildActivity(random.class, intent).setup().get();
+			Set<String> shown = new HashSet<String>();
+			for (int i = 0; i < range[2]; i++) {
+				click(quiz, R.id.button1, 1);
+				shown.add(text(quiz, R.id.button4));
+			}
+			Set<String> expected = new HashSet<String>();
+			for (int k = 1; k <= range[2]; k++) expected.add(title + " question " + k);
+			assertEquals(expected, shown);
+			assertNull(ShadowToast.getTextOfLatestToast());
+			click(quiz, R.id.button1, 1);
+			assertEquals("End", ShadowToast.getTextOfLatestToast());
+		}
 	}
 }
