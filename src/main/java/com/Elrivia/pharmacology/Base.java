@@ -8,7 +8,6 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
 
-import com.google.ads.consent.ConsentInformation;
 import com.google.ads.mediation.admob.AdMobAdapter;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
@@ -78,7 +77,6 @@ public class Base extends Activity implements View.OnClickListener {
     	Button aboutButton5 = (Button)findViewById(R.id.button5);
     	aboutButton5.setOnClickListener(this);   
 
-        TextView tituloView = (TextView)findViewById(R.id.textView1);
         
         
         
@@ -122,7 +120,6 @@ public class Base extends Activity implements View.OnClickListener {
     void CreateAd()
     {
     	Bundle extras = new Bundle();
-    	ConsentInformation consentInformation = ConsentInformation.getInstance(this);
    	
 		// "npa" = "1" always asks AdMob for non-personalized ads on this screen, whatever consent
 		// status is stored.

@@ -91,12 +91,9 @@ public class Cargando extends Activity implements View.OnClickListener {
 					// ms.
 					indice = ((int) (Math.random() * 8));
 	
-					int newIntValue = indice * 80;
-					Thread.sleep(newIntValue);
+					Thread.sleep(indice * 80);
 	
-						Integer value = 0;
-	
-						publishProgress(value);	
+						publishProgress(0);	
 
 					min++;
 				}

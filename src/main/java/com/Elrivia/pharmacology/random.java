@@ -9,7 +9,6 @@ import android.widget.Button;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.google.ads.consent.ConsentInformation;
 import com.google.ads.mediation.admob.AdMobAdapter;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
@@ -94,7 +93,6 @@ public class random extends Activity implements View.OnClickListener {
     	Button aboutButton5 = (Button)findViewById(R.id.button5);
     	aboutButton5.setOnClickListener(this);        
 
-    	TextView tituloView = (TextView)findViewById(R.id.textView1);
                 
     	TextView textElement = (TextView)findViewById(R.id.textView1);
         
@@ -135,7 +133,6 @@ public class random extends Activity implements View.OnClickListener {
     void CreateAd()
     {
     	Bundle extras = new Bundle();
-    	ConsentInformation consentInformation = ConsentInformation.getInstance(this);
    	
 		extras.putString("npa", "1");
     	
