@@ -168,12 +168,12 @@ public class Base extends Activity implements View.OnClickListener {
    	        				linea = br.readLine();   	
    	        			br.close();
    	        			
-	      	          	Button aboutButton1 = (Button)findViewById(R.id.button4);
-	      	        	aboutButton1.setText(linea);	                
+	      	          	Button button = (Button)findViewById(R.id.button4);
+	      	        	button.setText(linea);	                
 	      	        	
-	      	        	aboutButton1 = (Button)findViewById(R.id.button5);
+	      	        	button = (Button)findViewById(R.id.button5);
 	      	        	// The placeholder hides the answer until the answer button is pressed.
-	      	        	aboutButton1.setText("¿........?");         
+	      	        	button.setText("¿........?");         
    	           		}
    	           	} catch (Exception e) {
    	        		Log.e("Ficheros", "Error al leer fichero desde recurso raw");
@@ -200,8 +200,8 @@ public class Base extends Activity implements View.OnClickListener {
    	        				linea = br.readLine();   	
    	        			br.close();
    	        			
-	      	        	Button aboutButton1 = (Button)findViewById(R.id.button5);
-	      	        	aboutButton1.setText(linea);	                
+	      	        	Button button = (Button)findViewById(R.id.button5);
+	      	        	button.setText(linea);	                
    	           		
    	           	} catch (Exception e) {
    	        		Log.e("Ficheros", "Error al leer fichero desde recurso raw");
@@ -229,11 +229,11 @@ public class Base extends Activity implements View.OnClickListener {
    	        				linea = br.readLine();   	
    	        			br.close();
    	        			
-	      	          	Button aboutButton1 = (Button)findViewById(R.id.button4);
-	      	        	aboutButton1.setText(linea);	                
+	      	          	Button button = (Button)findViewById(R.id.button4);
+	      	        	button.setText(linea);	                
 
-	      	        	aboutButton1 = (Button)findViewById(R.id.button5);
-	      	        	aboutButton1.setText("¿........?");
+	      	        	button = (Button)findViewById(R.id.button5);
+	      	        	button.setText("¿........?");
    	           		}
    	           	} catch (Exception e) {
    	        		Log.e("Ficheros", "Error al leer fichero desde recurso raw");

@@ -245,10 +245,10 @@ public class MainActivity extends Activity implements View.OnClickListener {
 		disclosuresLink.setMovementMethod(LinkMovementMethod.getInstance()); 
 		linearLayout.addView(disclosuresLink,linearLayoutParams); 
 
-		TextView toString = new TextView(this); 
-		toString.setText(R.string.google_partners); 
-		toString.setPadding(40, 40, 40, 20); 
-		linearLayout.addView(toString); 
+		TextView partnersText = new TextView(this); 
+		partnersText.setText(R.string.google_partners); 
+		partnersText.setPadding(40, 40, 40, 20); 
+		linearLayout.addView(partnersText); 
 
 		String privacyUrl;
 		TextView linkTextView;

@@ -27,7 +27,7 @@ public class random extends Activity implements View.OnClickListener {
 	    * This field is set to button5 only after the first question is shown. Button2 relies on
 	    * that, and the empezar check guards it.
 	    */
-	   Button aboutButton1;
+	   Button answerButton;
 	   int variable=0;	
 	   int variablefin=0;
 	   /**
@@ -208,8 +208,8 @@ public class random extends Activity implements View.OnClickListener {
 
 								respuesta=linea;
 
-								aboutButton1 = (Button)findViewById(R.id.button5);
-								aboutButton1.setText("¿........?");
+								answerButton = (Button)findViewById(R.id.button5);
+								answerButton.setText("¿........?");
 								// The reader and stream are closed because a new stream is opened
 								// on every draw.
 								br.close();
@@ -226,7 +226,7 @@ public class random extends Activity implements View.OnClickListener {
 				{
 					// Writes the saved answer onto button5 through the field set during the last
 					// draw.
-					aboutButton1.setText(respuesta);
+					answerButton.setText(respuesta);
 				}
 				break;
 		        
