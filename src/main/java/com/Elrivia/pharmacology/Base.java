@@ -25,12 +25,12 @@ public class Base extends Activity implements View.OnClickListener {
 	   /**
 	    * First line index of the range, from "param1". Backward stepping never goes below it.
 	    */
-	   int variable=0;	
+	   int inicio=0;	
 	   /**
 	    * End of the range, set to "param2" plus 2 so that the last question of the range can still
 	    * be reached by stepping forward.
 	    */
-	   int variablefin=0;	
+	   int fin=0;	
 	   /**
 	    * Line index of the current question. It starts at "param1" and moves in steps of 2,
 	    * because questions and answers alternate line by line.
@@ -103,12 +103,12 @@ public class Base extends Activity implements View.OnClickListener {
         if (extras != null) {   
         	// The casts to Integer throw if "param1", "param2" or "param4" is missing. The caller
         	// must send all four extras.
-        	variable=(Integer)extras.get("param1");
-        	indice=variable;
-        	variablefin=(Integer)extras.get("param2");   
+        	inicio=(Integer)extras.get("param1");
+        	indice=inicio;
+        	fin=(Integer)extras.get("param2");   
         	// For example, with param2=96 forward stepping is allowed while indice<98, so the last
         	// question shown is line 98.
-        	variablefin=variablefin+2;
+        	fin=fin+2;
         	titulo=extras.getString("param3");   
         	codigo=(Integer)extras.get("param4"); 
         	textElement.setText(titulo);
@@ -147,7 +147,7 @@ public class Base extends Activity implements View.OnClickListener {
    	        	try {
    	        		// For example, from param1=-2 the first click sets indice to 0 and shows line
    	        		// 0.
-   	        		if (indice<variablefin)
+   	        		if (indice<fin)
    	        		{
    	        			indice=indice+2;
    	        			if (codigo==0)
@@ -208,11 +208,11 @@ public class Base extends Activity implements View.OnClickListener {
    	        	}
    				break;
 
-   	        // Previous: moves back by 2, but never before the topic's first question, line variable+2.
+   	        // Previous: moves back by 2, but never before the topic's first question, line inicio+2.
    	        case R.id.button2:
    	        	// Realizamos un anterior
    	        	try {
-   	        		if (indice>variable+2)
+   	        		if (indice>inicio+2)
    	        		{
    	        			indice=indice-2;
    	        			if (codigo==0)

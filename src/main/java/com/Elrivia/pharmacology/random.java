@@ -28,8 +28,8 @@ public class random extends Activity implements View.OnClickListener {
 	    * that, and the empezar check guards it.
 	    */
 	   Button answerButton;
-	   int variable=0;	
-	   int variablefin=0;
+	   int inicio=0;	
+	   int fin=0;
 	   /**
 	    * Becomes 1 after the first question is shown. Until then, the reveal button does nothing.
 	    */
@@ -66,7 +66,7 @@ public class random extends Activity implements View.OnClickListener {
     {
         super.onCreate(savedInstanceState);
 		
-		// The array size 2000 bounds variablefin. Any index at or above 2000 would throw.
+		// The array size 2000 bounds fin. Any index at or above 2000 would throw.
 		numeros = new int [2000];
 		java.util.Arrays.fill(numeros, -1);
 		
@@ -109,17 +109,17 @@ public class random extends Activity implements View.OnClickListener {
        
        Bundle extras = getIntent().getExtras();
         if (extras != null) {   
-        	variable=(Integer)extras.get("param1");
-        	indice=variable;
-        	variablefin=(Integer)extras.get("param2");           	
+        	inicio=(Integer)extras.get("param1");
+        	indice=inicio;
+        	fin=(Integer)extras.get("param2");           	
         	titulo=extras.getString("param3");   
         	codigo=(Integer)extras.get("param4"); 
         	textElement.setText(titulo);
         }  
         else
 		{
-			// Here variablefin is still 0, so this loop never runs.
-			for (int s = 0; s < variablefin; s++) 
+			// Here fin is still 0, so this loop never runs.
+			for (int s = 0; s < fin; s++) 
 				{
 				numeros [s] = 0;
 				}
@@ -156,10 +156,10 @@ public class random extends Activity implements View.OnClickListener {
 				try {
 						empezar=1;
 
-						// The range holds the questions from line variable+2 up to variablefin.
+						// The range holds the questions from line inicio+2 up to fin.
 						// The quiz ends 20 questions before they run out, or after all of them
 						// when there are 20 or fewer. For example, -2 and 1024 give 512 and 492.
-						int total=(variablefin-variable)/2-1;
+						int total=(fin-inicio)/2-1;
 						if (sumatorio==(total>20 ? total-20 : total)){
 							Log.i(null, "Fin");
 							Toast.makeText(random.this,
@@ -169,9 +169,9 @@ public class random extends Activity implements View.OnClickListener {
 						{
 							// Busca una pregunta (línea par) que aún no se haya mostrado
 							do {
-								int minim = variable+2;
-								int max = variablefin;
-								// A uniform integer from variable+2 to variablefin-1. Odd values are
+								int minim = inicio+2;
+								int max = fin;
+								// A uniform integer from inicio+2 to fin-1. Odd values are
 								// answer lines and are rejected.
 								int numRnd=(int)(Math.random()*(max-minim)+minim);
 								indice = numRnd;
