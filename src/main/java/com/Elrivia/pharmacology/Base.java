@@ -23,7 +23,7 @@ import java.io.InputStreamReader;
 public class Base extends Activity implements View.OnClickListener { 
 
 	   /**
-	    * First line index of the range, from "param1". Backward stepping never goes below it.
+	    * Line just before the range, from "param1". Backward stepping stops at line inicio+2.
 	    */
 	   int inicio=0;	
 	   /**
